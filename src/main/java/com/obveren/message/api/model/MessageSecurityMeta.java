@@ -27,4 +27,12 @@ public class MessageSecurityMeta implements Serializable {
     protected void setRandom(String random) {
         this.random = random;
     }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    protected void setSignature(String signature) {
+        this.signature = signature;
+    }
 }
