@@ -116,8 +116,7 @@ public class MessageBuilder {
      * @return 消息构造器
      */
     public MessageBuilder useDefinedNotifier(String routerCode) {
-        final MessageNotifier messageNotifier = new MessageNotifier(routerCode);
-        message.notifier(messageNotifier);
+        message.notifier(new MessageNotifier(routerCode));
         return this;
     }
 

@@ -88,7 +88,7 @@ public class MessageSignatureMarker {
         message.setSignature(signature);
 
         // 调整消息地址
-        message.setMessageTarget(URI.create(message.getMessageTarget().toString() + stringBuffer.toString()));
+        message.setMessageTarget(URI.create(message.getMessageTarget().toString() + stringBuffer));
     }
 
 
@@ -96,8 +96,7 @@ public class MessageSignatureMarker {
      * Creates a new Random on each call and returns a value in [0, 1).
      */
     public double getRandom() {
-        Random rnd = new Random();
-        return rnd.nextDouble();
+        return new Random().nextDouble();
     }
 
     public long getTime() {
